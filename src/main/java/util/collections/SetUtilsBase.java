@@ -1,0 +1,5 @@
+package util.collections;
+
+// osnovna klasa za SetUtils
+class SetUtilsBase {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad service (not rebuilt): only the members the app calls, so that its code runs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+	public static AdSize a(Context context, int width) {		// adaptivni baner zadate sirine
+		return new AdSize();
+	}
+}
