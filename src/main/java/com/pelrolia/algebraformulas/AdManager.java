@@ -72,7 +72,7 @@ public class AdManager {
 	    // The width is in dp, e.g. 1080 px at density 2.625 gives 411.
 	    int adWidth = (int) (widthPixels / density);		// odredjivanje velicine banera na displeju (racunat u DPI)
 	    // pravljenje nove velicine banera odredjene sirine
-	    return AdSize.a(activity, adWidth);	
+	    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);	
 	}
 	
 	public void loadInterstitial() {
@@ -87,7 +87,7 @@ public class AdManager {
 				       interstitialAd = ad;
 				       ad.setFullScreenContentCallback( new FullScreenContentCallback() {
 				           @Override
-				           public void b() {
+				           public void onAdDismissedFullScreenContent() {
 				               interstitialAd = null;
 				           }
 
@@ -97,7 +97,7 @@ public class AdManager {
 				           }
 
 				           @Override
-				           public void e() {
+				           public void onAdShowedFullScreenContent() {
 				               interstitialAd = null;
 				           }
 				           

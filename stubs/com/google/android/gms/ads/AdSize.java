@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class AdSize {
 
-	public static AdSize a(Context context, int width) {		// adaptivni baner zadate sirine
+	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {		// adaptivni baner zadate sirine
 		return new AdSize();
 	}
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 
-	public void b() {		// reklama je zatvorena
+	public void onAdDismissedFullScreenContent() {		// reklama je zatvorena
 	}
 
-	public void e() {		// reklama je prikazana
+	public void onAdShowedFullScreenContent() {		// reklama je prikazana
 	}
 
 	public void onAdFailedToShowFullScreenContent(AdError adError) {

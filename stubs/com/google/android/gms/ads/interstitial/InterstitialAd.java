@@ -21,8 +21,8 @@ public class InterstitialAd {
 
 	public void show(Activity activity) {		// nema ekrana koji bi ostao otvoren: prikazana, pa zatvorena
 		if (callback != null) {
-			callback.e();
-			callback.b();
+			callback.onAdShowedFullScreenContent();
+			callback.onAdDismissedFullScreenContent();
 		}
 	}
 }
