@@ -16,10 +16,10 @@ public class AppRater {
 	String developerName = "exampledev";
 	String privacyPolicyUrl = "http://www.exampledev.example/privacy-policy/index.html";
 	/**
-	 * Despite its name this counts back presses on the list page; it is persisted so the count
+	 * Counts back presses on the list page; it is persisted so the count
 	 * carries across runs.
 	 */
-	int launchCount = 0; // pomocna promenljiva za brojanje pritisaka na back dugme,
+	int backPressCount = 0; // pomocna promenljiva za brojanje pritisaka na back dugme,
 						 // u zavisnosti od vrednosti ove promenljive se odlucuje da li ce se prikazati app rater
 	boolean ratedAlready = false; // da li je ranije korisnik ocenio aplikaciju
 	String rateTitle = "";
@@ -97,11 +97,11 @@ public class AppRater {
 	public boolean maybeShowRatePrompt() {		// logika za odlucivanje da li se prikazuje app rater ili ne, 
 												// vraca true ako prikaze prompt ili false ako ne prikaze prompt
 		boolean showRate = false;
-		launchCount++;
+		backPressCount++;
 		// The fourth back press on the list shows the prompt. The counter is reset so it returns
 		// every fourth press until the app is rated.
-		if (!ratedAlready && launchCount > 3) {
-			launchCount = 0;	// da bi ponovo mogao ako ne oceni aplikaciju
+		if (!ratedAlready && backPressCount > 3) {
+			backPressCount = 0;	// da bi ponovo mogao ako ne oceni aplikaciju
 			saveState();
 			showRateDialog();
 			showRate = true;
@@ -124,7 +124,7 @@ public class AppRater {
 		prefs = activity.getApplicationContext().getSharedPreferences("MyApp", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		if (activity.adManager!=null) activity.adManager.pageCount = prefs.getInt("i", activity.adManager.pageCount);  // brojac za prikazivanje interstitial reklame
-		launchCount = prefs.getInt("o", launchCount);
+		backPressCount = prefs.getInt("o", backPressCount);
 		ratedAlready = prefs.getBoolean("oc", ratedAlready);
 		
 	}
@@ -132,7 +132,7 @@ public class AppRater {
 	public void saveState() {		// snimanje vrednosti opcija u preferences        
 	
 		if (activity.adManager!=null) prefsEditor.putInt("i", activity.adManager.pageCount);
-		prefsEditor.putInt("o", launchCount);
+		prefsEditor.putInt("o", backPressCount);
 		prefsEditor.putBoolean("oc", ratedAlready);
 		// commit writes synchronously, blocking until the values are stored.
 		prefsEditor.commit();
