@@ -72,11 +72,11 @@ public class AppRater {
 	}
 	
 	public void showRateDialog() {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-		builder1.setTitle(rateTitle);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(rateTitle);
 		// Not cancelable: the user must choose. "Later" finishes the activity, completing the back
 		// press that raised the prompt.
-		builder1.setMessage(rateMessage)
+		builder.setMessage(rateMessage)
 			.setCancelable(false)
 			.setPositiveButton(rateLabel, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
@@ -90,8 +90,8 @@ public class AppRater {
 				activity.finish();
 			}
 		});
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 	
 	public boolean maybeShowRatePrompt() {		// logika za odlucivanje da li se prikazuje app rater ili ne, 
