@@ -31,8 +31,6 @@ public class AppRater {
 		activity = mainActivity;
 		packageName = activity.getPackageName();
 		rateTitle = activity.getResources().getString(R.string.ocenite_aplikaciju);
-		String jos_aplikacija = activity.getResources().getString(R.string.jos_aplikacija);
-		String politika_privatnosti = activity.getResources().getString(R.string.politika_privatnosti);
 		rateMessage = activity.getResources().getString(R.string.oceni_poruka);
 		laterLabel = activity.getResources().getString(R.string.kasnije);
 		rateLabel = activity.getResources().getString(R.string.oceni);
