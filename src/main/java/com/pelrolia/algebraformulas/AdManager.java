@@ -43,7 +43,7 @@ public class AdManager {
 			bannerView.setAdSize(adSize);		// podesavanje dimenzija banera na adaptivnu velicinu
 			// The view with id r must be a RelativeLayout, or the cast throws and the banner is
 			// skipped.
-			RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.r);	
+			RelativeLayout layout = activity.findViewById(R.id.r);	
 			layout.addView(bannerView);			// dodavanje banera u layout
 			AdRequest adRequest = buildAdRequest();	// zahtev za reklamu
 			bannerView.loadAd(adRequest);			// dohvatanje reklame za banner	
@@ -52,7 +52,7 @@ public class AdManager {
 
 		// This runs outside the try, so a missing bottom view would throw from the constructor.
 		if (hideBottomBar) {		
-			HorizontalScrollView bottomBar = (HorizontalScrollView) activity.findViewById(R.id.bottom);  // sakrivanje bottomBar-a
+			HorizontalScrollView bottomBar = activity.findViewById(R.id.bottom);  // sakrivanje bottomBar-a
 			bottomBar.setVisibility(View.GONE);
 		}
 	}

@@ -34,7 +34,7 @@ public class PageListAdapter extends ArrayAdapter<String> {
 		    
 		    if (v != null) {
 		    	// The row layout must contain a TextView with id txt.
-		    	TextView txt = (TextView) v.findViewById(R.id.txt);
+		    	TextView txt = v.findViewById(R.id.txt);
 				txt.setText(items[pos]);
 		    }
 		    

@@ -51,14 +51,14 @@ public class PageSlider {
 
 
 
-		listPanel = (LinearLayout) activity.findViewById(R.id.strana1);					
-		detailPanel = (LinearLayout) activity.findViewById(R.id.strana2);				
-		titleView = (TextView) activity.findViewById(R.id.strana2_naslov);
-		imageScroll = (ScrollView) activity.findViewById(R.id.strana2_image_scroll);
-		pageImage = (ImageView) activity.findViewById(R.id.strana2_image);
+		listPanel = activity.findViewById(R.id.strana1);					
+		detailPanel = activity.findViewById(R.id.strana2);				
+		titleView = activity.findViewById(R.id.strana2_naslov);
+		imageScroll = activity.findViewById(R.id.strana2_image_scroll);
+		pageImage = activity.findViewById(R.id.strana2_image);
 
 		// podesavanje liste koja prikazuje vezbe celine
-		listView = (ListView) activity.findViewById(R.id.lista1);
+		listView = activity.findViewById(R.id.lista1);
 		titles = activity.getResources().getStringArray(R.array.lista1);
 		adapter = new PageListAdapter(activity, R.layout.strana1_red, titles);
 		listView.setAdapter(adapter);
