@@ -124,7 +124,7 @@ public class AdManager {
 		if (++pageCount >= 5 && !adShown)  {
 			if (interstitialAd != null) {
 				pageCount = 0;		// vraca na 0
-				interstitialAd.show(activity);		// Interstitials showAd
+				interstitialAd.show(activity);		// prikazivanje interstitial reklame
 				// adShown is never reset or persisted, so this is the only interstitial for this
 				// instance.
 				adShown = true;		// reklama je prikazana, ne prikazuje se ponovo
