@@ -16,8 +16,7 @@ public class AppRater {
 	String developerName = "exampledev";
 	String privacyPolicyUrl = "http://www.exampledev.example/privacy-policy/index.html";
 	/**
-	 * Counts back presses on the list page; it is persisted so the count
-	 * carries across runs.
+	 * Counts back presses on the list page; it is persisted so the count carries across runs.
 	 */
 	int backPressCount = 0; // pomocna promenljiva za brojanje pritisaka na back dugme,
 						 // u zavisnosti od vrednosti ove promenljive se odlucuje da li ce se prikazati app rater
